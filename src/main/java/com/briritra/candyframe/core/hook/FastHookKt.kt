@@ -1,0 +1,1 @@
+package com.briritra.candyframe.core.hook

@@ -1,0 +1,29 @@
+package com.briritra.candyframe.core.reflect
+
+import com.briritra.candyframe.unsupported
+import com.briritra.candyframe.core.reflect.base.Constructor
+import com.briritra.candyframe.core.reflect.request.ConstructorRequester
+
+/**
+ * 查找构造函数
+ */
+class ConstructorReflect(fromClass: Class<*>) : Constructor() {
+
+    init {
+        unsupported()
+    }
+
+
+    /**
+     * Returns null without creating anything when constructor() yields null. Exceptions thrown by
+     * the constructor arrive wrapped in InvocationTargetException.
+     */
+    fun newInstance(): Any? = constructor()?.newInstance()
+
+    override fun constructor(): java.lang.reflect.Constructor<*>? {return unsupported() as java.lang.reflect.Constructor<*>?}
+
+    fun requester(requester: ConstructorRequester?) {
+        unsupported()
+    }
+
+}
