@@ -6,3 +6,6 @@ fun findClass(className: String): Class<*> {
     // application classes.
     return Class.forName(className, false, null)
 }
+
+@JvmName("findClassOf")
+fun String.findClass(): Class<*> = findClass(this)

@@ -14,10 +14,15 @@ open class FastHook(private val hookClass: Class<*>) {
      * Public and mutable, so callers can set or read the member directly.
      */
     var member: Member? = null
+
+    @JvmName("setHookMember")
+    fun setMember(member: Member?) {
+        this.member = member
+    }
     /**
      * Return value of the replace callback; stays null after intercept().
      */
-    private var onReplaceCallback: ((MethodHookParam) -> Any)? = null
+    private var onReplaceCallback: ((MethodHookParam) -> Any?)? = null
     private var callback: ((MethodHookParam) -> Unit)? = null
 
     fun after(callback: ((MethodHookParam) -> Unit)?) {
@@ -28,7 +33,7 @@ open class FastHook(private val hookClass: Class<*>) {
         this.callback = callback
     }
 
-    fun replace(callback: ((MethodHookParam) -> Any)?) {
+    fun replace(callback: ((MethodHookParam) -> Any?)?) {
         this.onReplaceCallback = callback
     }
 

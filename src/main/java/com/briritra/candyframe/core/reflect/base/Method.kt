@@ -9,6 +9,8 @@ open class Method {
 
   lateinit var fromClass: Class<*>
 
+  open fun method(): java.lang.reflect.Method? = null
+
   @JvmOverloads
   public fun name(default: String? = null, v805: String? = null, v808: String? = null,v810: String? = null
                   ,v815: String?=null,v818: String?=null) = unsupported()

@@ -6,3 +6,5 @@ package com.briritra.candyframe.core.reflect.request
 inline fun request(hookClass: Any, block: RequestHook.() -> Unit) = RequestHook(hookClass).apply {
   block.invoke(this)
 }
+
+inline fun Class<*>.request(block: RequestHook.() -> Unit) = request(this, block)
