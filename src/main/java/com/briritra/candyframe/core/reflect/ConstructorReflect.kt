@@ -10,7 +10,7 @@ import com.briritra.candyframe.core.reflect.request.ConstructorRequester
 class ConstructorReflect(fromClass: Class<*>) : Constructor() {
 
     init {
-        unsupported()
+        this.fromClass = fromClass
     }
 
 
@@ -18,12 +18,15 @@ class ConstructorReflect(fromClass: Class<*>) : Constructor() {
      * Returns null without creating anything when constructor() yields null. Exceptions thrown by
      * the constructor arrive wrapped in InvocationTargetException.
      */
-    fun newInstance(): Any? = constructor()?.newInstance()
+    fun newInstance(): Any? = constructor()?.newInstance(*invokeArgs.orEmpty())
 
-    override fun constructor(): java.lang.reflect.Constructor<*>? {return unsupported() as java.lang.reflect.Constructor<*>?}
+    override fun constructor(): java.lang.reflect.Constructor<*>? {return super.constructor()}
 
     fun requester(requester: ConstructorRequester?) {
-        unsupported()
+        requester ?: return
+        fromClass = requester.fromClass
+        paramTypes = requester.paramTypes
+        invokeArgs = requester.invokeArgs
     }
 
 }

@@ -1,6 +1,7 @@
 package com.briritra.candyframe.core.reflect
 
 import com.briritra.candyframe.unsupported
+import com.briritra.candyframe.core.helper.matchesType
 import com.briritra.candyframe.core.reflect.base.Field
 import com.briritra.candyframe.core.reflect.request.FieldRequester
 
@@ -9,22 +10,26 @@ class FieldReflect(fromObject: Any?) : Field() {
     private var instance: Any? = null
 
     init {
-        unsupported()
+        if (fromObject != null) fromClass = fromObject as? Class<*> ?: fromObject.javaClass
+        if (fromObject !is Class<*>) instance = fromObject
     }
 
 
     fun requester(requester: FieldRequester?) {
-        unsupported()
+        requester ?: return
+        fromClass = requester.fromClass
+        fieldName = requester.fieldName
+        fieldType = requester.fieldType
     }
 
     fun instance(instance: Any?) {
-        unsupported()
+        this.instance = instance
     }
 
 
     fun set() {
         // A null instance makes java.lang.reflect.Field act on a static field.
-        field().set(instance, unsupported())
+        field().set(instance, fieldValue)
     }
 
     /**
@@ -36,7 +41,11 @@ class FieldReflect(fromObject: Any?) : Field() {
      * get() and set() both go through this, so they resolve the same field.
      */
     fun field(): java.lang.reflect.Field {
-        return unsupported() as java.lang.reflect.Field
+        // Looks in fromClass, then its superclasses, for a field of any visibility that matches the
+        // name and the type, each where given.
+        return generateSequence(fromClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .firstOrNull { (fieldName == null || it.name == fieldName) && (fieldType == null || fieldType.matchesType(it.type)) }
+            ?.apply { isAccessible = true } ?: throw NoSuchFieldException("$fieldName in ${fromClass.name}")
     }
 
 }

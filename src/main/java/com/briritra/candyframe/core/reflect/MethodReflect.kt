@@ -1,6 +1,7 @@
 package com.briritra.candyframe.core.reflect
 
 import com.briritra.candyframe.unsupported
+import com.briritra.candyframe.core.helper.versioned
 import com.briritra.candyframe.core.reflect.base.Method
 import com.briritra.candyframe.core.reflect.request.MethodRequester
 
@@ -10,8 +11,11 @@ class MethodReflect(fromObject: Any?) : Method() {
 
     private var invokeArgs: Array<Any?> = emptyArray()
 
+    private var invoked = false
+
     init {
-        unsupported()
+        if (fromObject != null) fromClass = fromObject as? Class<*> ?: fromObject.javaClass
+        if (fromObject !is Class<*>) instance = fromObject
     }
 
     /**
@@ -21,11 +25,11 @@ class MethodReflect(fromObject: Any?) : Method() {
     fun call(): Any? = method()?.invoke(instance, *invokeArgs)
 
     override fun method(): java.lang.reflect.Method? {
-        return unsupported() as java.lang.reflect.Method?
+        return findMethod(if (invoked) invokeArgs else null)
     }
 
     fun instance(instance: Any?) {
-        unsupported()
+        this.instance = instance
     }
 
     @JvmOverloads
@@ -37,15 +41,20 @@ class MethodReflect(fromObject: Any?) : Method() {
         v815: Array<Any> = arrayOf(),
         v818: Array<Any> = arrayOf()
     ) {
-        unsupported()
+        invoke(*versioned(default, v805, v808, v810, v815, v818))
     }
 
     fun invoke(vararg args: Any) {
-        unsupported()
+        invokeArgs = arrayOf(*args)
+        invoked = true
     }
 
     fun requester(requester: MethodRequester?) {
-        unsupported()
+        requester ?: return
+        fromClass = requester.fromClass
+        methodName = requester.methodName
+        paramTypes = requester.paramTypes
+        resultType = requester.resultType
     }
 
 }

@@ -71,6 +71,7 @@ inline fun <reified T: Any> Any.set(fieldName: String, value: Any?): T {
         name(fieldName)
         value(value)
         type(T::class.java)
+        set()
     }.get()
 }
 

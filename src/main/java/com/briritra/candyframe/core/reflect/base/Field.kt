@@ -1,13 +1,20 @@
 package com.briritra.candyframe.core.reflect.base
 
 import com.briritra.candyframe.unsupported
+import com.briritra.candyframe.core.helper.versioned
 
 /**
- * Every builder method throws through unsupported(); only fromClass holds state.
+ * The builder methods set the name and type that pick the field, and the value that set() writes.
  */
 open class Field internal constructor() {
 
     lateinit var fromClass: Class<*>
+
+    internal var fieldName: String? = null
+
+    internal var fieldType: Any? = null
+
+    internal var fieldValue: Any? = null
 
     /**
      * Each parameter defaults to null, and JvmOverloads generates shorter overloads for Java
@@ -21,53 +28,63 @@ open class Field internal constructor() {
         v810: String? = null,
         v815: String? = null,
         v818: String? = null
-    ) = unsupported()
+    ) {
+        fieldName = versioned(default, v805, v808, v810, v815, v818)
+    }
 
-    fun type(type: Class<*>) = unsupported()
+    fun type(type: Class<*>) {
+        fieldType = type
+    }
 
-    fun value(value: Any?) = unsupported()
+    private fun type(name: String) {
+        fieldType = name
+    }
 
-    fun asRelativeLayout() = unsupported()
+    fun value(value: Any?) {
+        fieldValue = value
+    }
 
-    fun asContext() = unsupported()
+    fun asRelativeLayout() = type("android.widget.RelativeLayout")
 
-    fun asActivity() = unsupported()
+    fun asContext() = type("android.content.Context")
 
-    fun asLinearLayout() = unsupported()
+    fun asActivity() = type("android.app.Activity")
 
-    fun asFrameLayout() = unsupported()
+    fun asLinearLayout() = type("android.widget.LinearLayout")
 
-    fun asLong() = unsupported()
+    fun asFrameLayout() = type("android.widget.FrameLayout")
 
-    fun asInt() = unsupported()
+    fun asLong() = type(Long::class.java)
 
-    fun asString() = unsupported()
+    fun asInt() = type(Int::class.java)
 
-    fun asFloat() = unsupported()
+    fun asString() = type(String::class.java)
 
-    fun asBitmap() = unsupported()
+    fun asFloat() = type(Float::class.java)
 
-    fun asImageView() = unsupported()
+    fun asBitmap() = type("android.graphics.Bitmap")
 
-    fun asView() = unsupported()
+    fun asImageView() = type("android.widget.ImageView")
 
-    fun asTextView() = unsupported()
+    fun asView() = type("android.view.View")
 
-    fun asViewGroup() = unsupported()
+    fun asTextView() = type("android.widget.TextView")
 
-    fun asButton() = unsupported()
+    fun asViewGroup() = type("android.view.ViewGroup")
 
-    fun asQQAppInterface() = unsupported()
+    fun asButton() = type("android.widget.Button")
 
-    fun asAppInterface() = unsupported()
+    fun asQQAppInterface() = type("com.tencent.mobileqq.app.QQAppInterface")
 
-    fun asChatMessage() = unsupported()
+    fun asAppInterface() = type("com.tencent.common.app.AppInterface")
 
-    fun asIntent() = unsupported()
+    fun asChatMessage() = type("com.tencent.mobileqq.data.ChatMessage")
 
-    fun asBaseChatPie() = unsupported()
+    fun asIntent() = type("android.content.Intent")
 
-    fun asArrayList() = unsupported()
+    fun asBaseChatPie() = type("com.tencent.mobileqq.activity.BaseChatPie")
 
-    fun asBoolean() = unsupported()
+    fun asArrayList() = type("java.util.ArrayList")
+
+    fun asBoolean() = type(Boolean::class.java)
 }

@@ -20,5 +20,7 @@ class ConstructorRequester : Constructor() {
   /**
    * Invoked by each request helper right after construction, before the caller's block runs.
    */
-  fun initClass(clazz: Class<*>) = unsupported()
+  fun initClass(clazz: Class<*>) {
+    fromClass = clazz
+  }
 }

@@ -8,5 +8,7 @@ import com.briritra.candyframe.unsupported
  */
 class FieldRequester : Field() {
 
-  fun initClass(clazz: Class<*>) = unsupported()
+  fun initClass(clazz: Class<*>) {
+    fromClass = clazz
+  }
 }

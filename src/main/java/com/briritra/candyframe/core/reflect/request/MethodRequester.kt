@@ -19,5 +19,7 @@ class MethodRequester : Method() {
   /**
    * Called by the request helpers before any user block.
    */
-  fun initClass(clazz: Class<*>) = unsupported()
+  fun initClass(clazz: Class<*>) {
+    fromClass = clazz
+  }
 }
