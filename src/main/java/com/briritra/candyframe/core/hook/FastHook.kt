@@ -3,6 +3,7 @@ package com.briritra.candyframe.core.hook
 import com.briritra.candyframe.unsupported
 import de.robv.android.xposed.XC_MethodHook
 import de.robv.android.xposed.XC_MethodHook.MethodHookParam
+import de.robv.android.xposed.XposedBridge
 import java.lang.reflect.Member
 
 /**
@@ -24,17 +25,35 @@ open class FastHook(private val hookClass: Class<*>) {
      */
     private var onReplaceCallback: ((MethodHookParam) -> Any?)? = null
     private var callback: ((MethodHookParam) -> Unit)? = null
+    private var beforeCallback: ((MethodHookParam) -> Unit)? = null
+    private var replaced = false
+
+    /**
+     * Runs the before callback, then, where replace or intercept was asked, gives the replace
+     * callback's value as the result, which skips the original; the after callback runs after it.
+     */
+    private val methodHook = object : XC_MethodHook() {
+        override fun beforeHookedMethod(param: MethodHookParam) {
+            beforeCallback?.invoke(param)
+            if (replaced) param.result = onReplaceCallback?.invoke(param)
+        }
+
+        override fun afterHookedMethod(param: MethodHookParam) {
+            callback?.invoke(param)
+        }
+    }
 
     fun after(callback: ((MethodHookParam) -> Unit)?) {
         this.callback = callback
     }
 
     fun before(callback: ((MethodHookParam) -> Unit)?) {
-        this.callback = callback
+        this.beforeCallback = callback
     }
 
     fun replace(callback: ((MethodHookParam) -> Any?)?) {
         this.onReplaceCallback = callback
+        replaced = true
     }
 
     /**
@@ -50,15 +69,15 @@ open class FastHook(private val hookClass: Class<*>) {
     }
 
     fun hookAllConstruct(): Set<XC_MethodHook.Unhook?> {
-        return unsupported() as Set<XC_MethodHook.Unhook?>
+        return XposedBridge.hookAllConstructors(hookClass, methodHook)
     }
 
     fun hookConstruct(): XC_MethodHook.Unhook? {
-        return unsupported() as XC_MethodHook.Unhook?
+        return hook()
     }
 
     fun hook(): XC_MethodHook.Unhook? {
-        return unsupported() as XC_MethodHook.Unhook?
+        return XposedBridge.hookMethod(member ?: return null, methodHook)
     }
 
 }
