@@ -20,7 +20,6 @@ class ConstructorReflect(fromClass: Class<*>) : Constructor() {
      */
     fun newInstance(): Any? = constructor()?.newInstance(*invokeArgs.orEmpty())
 
-    override fun constructor(): java.lang.reflect.Constructor<*>? {return super.constructor()}
 
     fun requester(requester: ConstructorRequester?) {
         requester ?: return
